@@ -1,6 +1,5 @@
 package dalveza.esp.core.util;
 
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
